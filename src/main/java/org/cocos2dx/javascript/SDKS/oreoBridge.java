@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import com.velvotro.sjb.oreo.android.sdk.community.business.H5EventListener;
 import com.velvotro.sjb.oreo.android.sdk.core.callback.OreoCommonResult;
 import com.velvotro.sjb.oreo.android.sdk.core.callback.OreoCommonResultCallback;
 import com.velvotro.sjb.oreo.android.sdk.packaging.OreoInitializeParams;
@@ -11,7 +12,6 @@ import com.velvotro.sjb.oreo.android.sdk.packaging.OreoSdk;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.SDKS.GameElves.GameElvesHelper;
-import org.cocos2dx.javascript.SDKS.GameElves.H5EventListener;
 import org.cocos2dx.javascript.service.SDKClass;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,6 +12,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.velvotro.sjb.oreo.android.sdk.community.business.H5EventListener;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.SDKS.javaBridge;
 import org.json.JSONObject;

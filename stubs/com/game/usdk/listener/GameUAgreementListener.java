@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a listener of the account, pay and report SDK (not rebuilt; see GameUSDK).
+ */
+package com.game.usdk.listener;
+
+public interface GameUAgreementListener {
+
+    void onSuccess();
+}

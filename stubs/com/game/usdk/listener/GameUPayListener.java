@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a listener of the account, pay and report SDK (not rebuilt; see GameUSDK).
+ */
+package com.game.usdk.listener;
+
+public interface GameUPayListener {
+
+    void paySuccess();
+
+    void payFail(int errCode, String resultMsg);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the account SDK's log switch (not rebuilt; see GameUSDK).
+ */
+package com.game.usdk.xutils.tools.log;
+
+public class LoggerU {
+
+    public static boolean debug = true;
+
+    public static void setDebug(boolean isDebug) {
+        debug = isDebug;
+    }
+}
