@@ -5,7 +5,7 @@ package com.game.usdk.xutils.tools.log;
 
 public class LoggerU {
 
-    public static boolean debug = true;
+    private static boolean debug = true;
 
     public static void setDebug(boolean isDebug) {
         debug = isDebug;
