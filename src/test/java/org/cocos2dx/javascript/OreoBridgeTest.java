@@ -118,6 +118,12 @@ public class OreoBridgeTest {
         assertEquals("https://h5.example/community", shadowOf(webView).getLastLoadedUrl());
         assertNull(shadowOf(webView).getLastEvaluatedJavascript());
         oreoBridge.closeCommunity();
+
+        // closed before the one-second delay ends: the event is dropped
+        oreoBridge.pushCommunityEvent("https://h5.example/community", "open", "{}");
+        oreoBridge.closeCommunity();
+        idleFor(1);
+        assertEquals(0, root().getChildCount());
     }
 
     @Test

@@ -119,6 +119,10 @@ public class GameElvesHelper {
         webView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // closeWebView may have run during the delay; the event is dropped with the view
+                if (webView == null) {
+                    return;
+                }
                 String json = data.toString();
                 // Pass both arguments as properly escaped JS string literals
                 webView.evaluateJavascript("javascript:window.dispatchAppEvent(" + JSONObject.quote(event) + ", " + JSONObject.quote(json) + ")", new ValueCallback<String>() {

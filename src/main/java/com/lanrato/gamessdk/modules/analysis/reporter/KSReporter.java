@@ -70,6 +70,7 @@ public class KSReporter extends BaseDataReporter {
 		} else {
         	Logger.printErrorLog("ThirdDataReporter", "context is NOT Applicaiton! 忽略数据上报");
 			reporterType = 0;
+			return;
 		}
 
        isReportRoleInfo = true;
@@ -102,31 +103,31 @@ public class KSReporter extends BaseDataReporter {
 
         try {
         	
-        	int money = 1;
+        	float money = 1;
 
         	if(params.containsKey("money")){
         		//单位 元
         		String moneyStr = (String)params.get("money");
 
-        		money = (int)Float.parseFloat(moneyStr);
+        		money = Float.parseFloat(moneyStr);
         	}
 			
         	Logger.i("KSReporter reportPayEvent, ROI is config, money:" + money);
 
-        	money = (int)getReportMoneyByType(money);
+        	money = getReportMoneyByType(money);
 
         	if (money == 0) {
         		Logger.printErrorLog("ThirdDataReporter", "该渠道不上报充值数据！渠道：" + getClass().getSimpleName());
 				return;
 			}
 
-        	money = money < 1 ? 1 : money;
+        	money = money < 1 ? 1 : (int)money;
         	
         	Logger.i("KSReporter reportPayEvent, final money:" + money);
         	
-        	TurboAgent.onPay(money);
+        	TurboAgent.onPay((int)money);
 
-        	reportPayResult(params, money, null);
+        	reportPayResult(params, (int)money, null);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -177,6 +178,7 @@ public class KSReporter extends BaseDataReporter {
         	roleLevel = Integer.parseInt(roleInfoBundle.getString("roleLevel","0"));
         	
         } catch (Exception e) {
+        	return;
 		}
 
         Logger.i("KSReporter reportRoleUpdateEvent()，level:" + roleLevel);

@@ -77,7 +77,7 @@ public class KSReporterTest {
         adEvents();
         reporter.reportPayEvent(params("money", "6.5"));
         reporter.reportPayEvent(params("money", "0.5"));
-        assertEquals(List.of("onPay:6"), adEvents());
+        assertEquals(List.of("onPay:6", "onPay:1"), adEvents());
 
         reporter.reportPayEvent(params("money", "six"));
         List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("ThirdDataReporter");

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -50,11 +51,11 @@ public class OreoCommunitySdkTest {
         return (WebView) shadowOf(dialog).getView();
     }
 
-    private GameElvesActivity openGameElves(String url) {
+    private ActivityController<GameElvesActivity> openGameElves(String url) {
         OreoCommunitySdk.instance().showGameElvesActivity(url);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(GameElvesActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(GameElvesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GameElvesActivity.class, intent).setup();
     }
 
     @Test
@@ -80,7 +81,7 @@ public class OreoCommunitySdkTest {
     public void gameElvesActivityLoadsTheUrlAndHandsPageEventsOn() throws Exception {
         List<String> got = new ArrayList<>();
         OreoCommunitySdk.instance().registerListener((event, data) -> got.add(event + " " + data));
-        GameElvesActivity activity = openGameElves("https://h5.example/elves");
+        GameElvesActivity activity = openGameElves("https://h5.example/elves").get();
         WebView webView = activity.findViewById(R.id.js_interaction_webview);
         assertEquals("https://h5.example/elves", shadowOf(webView).getLastLoadedUrl());
 
@@ -93,8 +94,8 @@ public class OreoCommunitySdkTest {
     @Test
     public void publishEventReachesTheOpenPageOrRetriesOnceAfterFourSeconds() throws Exception {
         OreoCommunitySdk.instance().publishEvent("refresh", new JSONObject("{\"n\":1}"));
-        GameElvesActivity activity = openGameElves("https://h5.example/elves");
-        WebView webView = activity.findViewById(R.id.js_interaction_webview);
+        ActivityController<GameElvesActivity> controller = openGameElves("https://h5.example/elves");
+        WebView webView = controller.get().findViewById(R.id.js_interaction_webview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(webView).getLastEvaluatedJavascript());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -102,6 +103,12 @@ public class OreoCommunitySdkTest {
         assertEquals(sent, shadowOf(webView).getLastEvaluatedJavascript());
 
         OreoCommunitySdk.instance().publishEvent("again", new JSONObject());
+        assertEquals("javascript:window.dispatchAppEvent(\"again\", \"{}\")", shadowOf(webView).getLastEvaluatedJavascript());
+
+        // left with back: a later event goes to no destroyed page
+        controller.pause().stop().destroy();
+        OreoCommunitySdk.instance().publishEvent("late", new JSONObject());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("javascript:window.dispatchAppEvent(\"again\", \"{}\")", shadowOf(webView).getLastEvaluatedJavascript());
     }
 }

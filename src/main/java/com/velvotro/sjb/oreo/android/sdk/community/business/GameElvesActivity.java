@@ -29,6 +29,15 @@ public class GameElvesActivity extends Activity {
         initWebView();
     }
 
+    @Override
+    protected void onDestroy() {
+        // 离开页面（如返回键）后不再向已销毁的webview分发事件
+        if (HelperService.activity == this) {
+            HelperService.activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取显示的url
      */
