@@ -593,7 +593,7 @@ public class usdkBridge extends SDKClass{
             public void run() {
                 // Same page jump as performFeature with feature 7. The result goes to
                 // nativeBindPhoneCallBack as 1 or 0 instead of nativePerformFeature.
-                GameUSDK.getInstance().performFeature(7, new GameUGoPageListener() {
+                GameUSDK.getInstance().performFeature(GameUSDK.FEATURE_BIND_PHONE, new GameUGoPageListener() {
                     @Override
                     public void performSuccess(int featureType) {
                         getContext().runOnGLThread(new Runnable() {
@@ -763,30 +763,25 @@ public class usdkBridge extends SDKClass{
     }
 
     public static void reportEvent(int eventParentId, int eventId, String eventName, String extra) {
-        // The parameters are copied into finals so the anonymous Runnable can capture them.
-        final int parentId = eventParentId;
-        final int childId = eventId;
-        final String evtName = eventName;
-        final String evtExtra = extra;
         getContext().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 try {
-                    Log.d("usdkBridge", "reportEvent eventParentId:"+parentId+" eventId:"+childId+" eventName:"+evtName+" extra:"+evtExtra);
+                    Log.d("usdkBridge", "reportEvent eventParentId:"+eventParentId+" eventId:"+eventId+" eventName:"+eventName+" extra:"+extra);
                     // extra must be a JSON object string. Text that does not parse drops the whole
                     // event, and native code gets no callback. "{}" still reports the event, with
                     // an empty map.
-                    JSONObject jsonObj = new JSONObject(evtExtra);
-                    HashMap<String, String> extra = new HashMap<String, String>();
+                    JSONObject jsonObj = new JSONObject(extra);
+                    HashMap<String, String> extraMap = new HashMap<String, String>();
                     Iterator<?> it = jsonObj.keys();
                     while (it.hasNext()) {
-                        String key = String.valueOf(it.next().toString());
+                        String key = it.next().toString();
                         // Every value is flattened with toString. For example,
                         // {"lv":3,"o":{"a":1}} becomes lv="3" and o="{\"a\":1}".
-                        extra.put(key, jsonObj.get(key).toString());
+                        extraMap.put(key, jsonObj.get(key).toString());
                     }
-                    GameUSDK.getInstance().reportEvent(parentId, childId, evtName, extra);
+                    GameUSDK.getInstance().reportEvent(eventParentId, eventId, eventName, extraMap);
                 } catch (JSONException e) {
                     Log.d("usdkBridge", "params type error!!");
                     e.printStackTrace();
@@ -796,54 +791,47 @@ public class usdkBridge extends SDKClass{
     }
 
     public static void share(String shareType, String desc, String title, String content, String url, String imageUrl){
-        // Copied into finals so the Runnable can capture them.
-        final String strShareType = shareType;
-        final String strShareDesc = desc;
-        final String strShareTitle = title;
-        final String strShareContent = content;
-        final String strShareUrl = url;
-        final String strImageUrl = imageUrl;
         getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.d("usdkBridge", "share shareType:"+strShareType+" desc:"+strShareDesc+" title:"+strShareTitle+" content:"+strShareContent+" url:"+strShareUrl+" imageUrl:"+strImageUrl);
+                Log.d("usdkBridge", "share shareType:"+shareType+" desc:"+desc+" title:"+title+" content:"+content+" url:"+url+" imageUrl:"+imageUrl);
 
                 // shareType is a decimal string: "1" for text, "2" for image, "3" for link. All
                 // three build options with the same scene and type arguments; only the config
                 // differs.
                 ShareOptions options;
                 // 1 文本 2 图片 3 链接
-                switch (Integer.parseInt(strShareType)) {
+                switch (Integer.parseInt(shareType)) {
                     case 1: {
                         // A text share uses only content and desc. Title, url and imageUrl are
                         // ignored.
                         TextShareConfig config = new TextShareConfig();
-                        config.setContent(strShareContent);
-                        config.setDesc(strShareDesc);
+                        config.setContent(content);
+                        config.setDesc(desc);
                         options = new ShareOptions.Builder().scene(2).type(2, config).build();
                         break;
                     }
                     case 2: {
                         // An image share uses only imageUrl.
                         ImageShareConfig config = new ImageShareConfig();
-                        config.setImageUrl(strImageUrl);
+                        config.setImageUrl(imageUrl);
                         options = new ShareOptions.Builder().scene(2).type(2, config).build();
                         break;
                     }
                     case 3: {
                         UrlShareConfig config = new UrlShareConfig();
-                        config.setTitle(strShareTitle);
-                        config.setDesc(strShareDesc);
-                        config.setShareUrl(strShareUrl);
+                        config.setTitle(title);
+                        config.setDesc(desc);
+                        config.setShareUrl(url);
                         // In a link share, imageUrl serves as the thumbnail.
-                        config.setThumbUrl(strImageUrl);
+                        config.setThumbUrl(imageUrl);
                         options = new ShareOptions.Builder().scene(2).type(2, config).build();
                         break;
                     }
                     default:
                         // An unsupported type returns before sharing, so nativeSDKShare is never
                         // called for it.
-                        Log.d("usdkBridge", "share not support shareType:" + strShareType);
+                        Log.d("usdkBridge", "share not support shareType:" + shareType);
                         return;
                 }
                 // 开始分享
@@ -879,11 +867,10 @@ public class usdkBridge extends SDKClass{
      * The string is passed to the SDK unchanged, with no callback.
      */
     public static void reportScene(String params) {
-        final String ps = params;
         getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameUSDK.getInstance().reportScene(ps);
+                GameUSDK.getInstance().reportScene(params);
             }
         });
     }
