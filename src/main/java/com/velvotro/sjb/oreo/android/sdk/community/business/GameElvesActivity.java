@@ -50,7 +50,7 @@ public class GameElvesActivity extends Activity {
      * 初始化webview
      */
     private void initWebView() {
-        webView = (WebView) findViewById(R.id.js_interaction_webview);
+        webView = findViewById(R.id.js_interaction_webview);
         webView.clearCache(true);
         webView.clearHistory();
         webView.requestFocus();

@@ -19,7 +19,7 @@ public class HelperService {
                     }
                 }
             },4000);
-        }else if (activity != null){
+        }else {
             activity.publishEvent(event, data);
         }
     }

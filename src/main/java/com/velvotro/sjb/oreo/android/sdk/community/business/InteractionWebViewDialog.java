@@ -26,7 +26,7 @@ public class InteractionWebViewDialog {
         this.context = context;
     }
 
-    public <T> void show(OreoCommonDataCallback<InteractionEntity> callback) {
+    public void show(OreoCommonDataCallback<InteractionEntity> callback) {
         Objects.requireNonNull(context, "CommunityDialog must init, invoke new CommunityDialog(Context context)");
 
         this.callback = callback;
