@@ -22,15 +22,15 @@ public class GameElvesHelper {
 
 
     private WebView webView;
-    private FrameLayout sLayout;
+    private FrameLayout layout;
     private AppActivity _context;
     private EventArgs saveEventArgs;
 
     /**
      * Must run before openWebView, which needs the activity and the layout.
      */
-    public void init(AppActivity context, FrameLayout mLayout) {
-        this.sLayout = mLayout;
+    public void init(AppActivity context, FrameLayout frameLayout) {
+        this.layout = frameLayout;
         this._context = context;
         Log.d("GameElvesHelper", "init");
     }
@@ -87,7 +87,7 @@ public class GameElvesHelper {
             }
         });
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        sLayout.addView(this.webView, layoutParams);
+        layout.addView(this.webView, layoutParams);
 
 
         webView.loadUrl(url);
@@ -164,7 +164,7 @@ public class GameElvesHelper {
         // Clears the stored event, so anything published before reopening is dropped.
         saveEventArgs = null;
         if (this.webView != null) {
-            sLayout.removeView(webView);
+            layout.removeView(webView);
             webView.destroy();
             webView = null;
         }
