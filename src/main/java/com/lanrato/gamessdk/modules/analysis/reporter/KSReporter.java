@@ -151,7 +151,7 @@ public class KSReporter extends BaseDataReporter {
     		roleInfoBundle = (Bundle)params.get("role_info");
     	}
         
-        TurboAgent.onGameCreateRole(((roleInfoBundle != null) ? roleInfoBundle.getString("roleName","") : ""));
+        TurboAgent.onGameCreateRole(roleInfoBundle != null ? roleInfoBundle.getString("roleName","") : "");
     }
 
     @Override
