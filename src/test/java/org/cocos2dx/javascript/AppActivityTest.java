@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
-/** Jobs 1 and 16: the start through AppActivity and SDKWrapper, and the lifecycle forwarding. */
+/** The start through AppActivity and SDKWrapper, and the lifecycle forwarding. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 

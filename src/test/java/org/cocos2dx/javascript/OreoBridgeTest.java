@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Jobs 17-21: oreoBridge, started by usdkBridge's init through SDKWrapper.loadOtherClass. */
+/** oreoBridge, started by usdkBridge's init through SDKWrapper.loadOtherClass. */
 @RunWith(RobolectricTestRunner.class)
 public class OreoBridgeTest {
 

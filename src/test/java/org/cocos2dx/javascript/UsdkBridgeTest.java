@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 2-15: the game's scripts calling usdkBridge after AppActivity has started. */
+/** The game's scripts calling usdkBridge after AppActivity has started. */
 @RunWith(RobolectricTestRunner.class)
 public class UsdkBridgeTest {
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 27-31: KSReporter as its caller uses it, with the context and params maps handed in. */
+/** KSReporter as its caller uses it, with the context and params maps handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class KSReporterTest {
 

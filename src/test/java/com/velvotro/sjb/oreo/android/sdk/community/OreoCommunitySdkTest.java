@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 22-26: OreoCommunitySdk used as a library once its caller has run OreoSdk.init. */
+/** OreoCommunitySdk used as a library once its caller has run OreoSdk.init. */
 @RunWith(RobolectricTestRunner.class)
 public class OreoCommunitySdkTest {
 
